@@ -2,6 +2,7 @@ package eu.ec.dgempl.apclient.sbdh.model;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -19,7 +20,11 @@ public enum CaseActionType {
 	 * The string in brackets is the form used by value(), fromValue() and toString(); renaming a
 	 * constant is harmless, but changing its string changes what is parsed and printed.
 	 */
-	START("Start"),NEW("New"),UPDATE("Update"),START_FORWARD("StartForward"),NEW_FORWARD("NewForward");
+	@XmlEnumValue("Start") START("Start"),
+	@XmlEnumValue("New") NEW("New"),
+	@XmlEnumValue("Update") UPDATE("Update"),
+	@XmlEnumValue("StartForward") START_FORWARD("StartForward"),
+	@XmlEnumValue("NewForward") NEW_FORWARD("NewForward");
 	
 	private final String value;
 	

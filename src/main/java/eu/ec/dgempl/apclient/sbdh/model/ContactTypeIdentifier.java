@@ -2,6 +2,7 @@ package eu.ec.dgempl.apclient.sbdh.model;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -23,8 +24,11 @@ public enum ContactTypeIdentifier {
      * The text in brackets is the wire and display form; fromValue() accepts only these exact
      * strings.
      */
-    CASE_OWNER("CaseOwner"), COUNTERPARTY("Counterparty"), DATASOURCE("DataSource"),
-    DATADESTINATION("DataDestination"), INTELLIGENT_RA("IntelligentRA");
+    @XmlEnumValue("CaseOwner") CASE_OWNER("CaseOwner"),
+    @XmlEnumValue("Counterparty") COUNTERPARTY("Counterparty"),
+    @XmlEnumValue("DataSource") DATASOURCE("DataSource"),
+    @XmlEnumValue("DataDestination") DATADESTINATION("DataDestination"),
+    @XmlEnumValue("IntelligentRA") INTELLIGENT_RA("IntelligentRA");
 
 	private final String value;
 	

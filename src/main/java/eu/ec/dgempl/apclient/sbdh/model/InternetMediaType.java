@@ -2,6 +2,7 @@ package eu.ec.dgempl.apclient.sbdh.model;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -19,8 +20,10 @@ public enum InternetMediaType {
      * The text in brackets is the wire and display form; fromValue() accepts only these exact
      * strings.
      */
-    APPLICATION_PDF("application/pdf"), IMAGE_JPEG("image/jpeg"), IMAGE_PNG("image/png"),
-    IMAGE_TIFF("image/tiff");
+    @XmlEnumValue("application/pdf") APPLICATION_PDF("application/pdf"),
+    @XmlEnumValue("image/jpeg") IMAGE_JPEG("image/jpeg"),
+    @XmlEnumValue("image/png") IMAGE_PNG("image/png"),
+    @XmlEnumValue("image/tiff") IMAGE_TIFF("image/tiff");
 
     private final String value;
 

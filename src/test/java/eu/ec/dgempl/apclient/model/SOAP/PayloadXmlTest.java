@@ -49,6 +49,9 @@ class PayloadXmlTest {
         SoapMessage read = roundTrip(request, xml).getSoapMessage();
 
         assertTrue(xml.toString().contains("xmlns:ns2=\"" + Constants.SOAP_NAMESPACE + "\""), xml.toString());
+        for (String wireForm : new String[] {">CaseOwner<", ">Counterparty<", ">New<", ">application/pdf<"}) {
+            assertTrue(xml.toString().contains(wireForm), xml.toString());
+        }
         assertEquals(message.toString(), read.toString());
         StandardBusinessDocumentHeader header = read.getBusinessDocumentHeader();
         assertEquals("inst-1", header.getDocumentIdentification().getIdentifier());
