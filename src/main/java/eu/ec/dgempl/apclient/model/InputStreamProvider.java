@@ -110,25 +110,33 @@ public class InputStreamProvider {
 
     @JsonIgnore
     public void saveToFile(File file) throws IOException {
-        // The stream is captured before the fields are reset, because the reset drops the only
-        // reference to it.
         InputStream tmpInputStream = this.inputStream;
         if (tmpInputStream == null) {
             tmpInputStream = createInputStream();
         }
-        // After saving, the provider points at the file, so later reads are repeatable from disk.
-        this.fullPath = file.getAbsolutePath();
-        this.url = null;
-        this.content = null;
-        this.inputStream = null;
+        FileOutputStream target;
+        try {
+            target = new FileOutputStream(file);
+        } catch (IOException e) {
+            // A target that cannot be opened leaves the provider, and a wrapped stream, as they were.
+            if (tmpInputStream != this.inputStream) {
+                tmpInputStream.close();
+            }
+            throw e;
+        }
         try (InputStream is = tmpInputStream;
-                FileOutputStream outputStream = new FileOutputStream(file)) {
+                FileOutputStream outputStream = target) {
             byte[] buffer = new byte[8192];
             // Copies in 8192-byte chunks; a read of 0 or -1 ends the copy.
             for (int len; (len = is.read(buffer, 0, buffer.length)) > 0; ) {
                 outputStream.write(buffer, 0, len);
             }
         }
+        // After saving, the provider points at the file, so later reads are repeatable from disk.
+        this.fullPath = file.getAbsolutePath();
+        this.url = null;
+        this.content = null;
+        this.inputStream = null;
     }
 
     @JsonIgnore

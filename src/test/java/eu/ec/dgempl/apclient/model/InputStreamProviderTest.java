@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,10 +56,12 @@ class InputStreamProviderTest {
 
     @Test
     void savesAStreamInsteadOfHandingItOut() throws Exception {
-        InputStreamProvider fromStream = new InputStreamProvider(new ByteArrayInputStream(CONTENT));
+        InputStreamProvider fromStream = new InputStreamProvider(
+                Files.newInputStream(Files.write(folder.resolve("sed.xml"), CONTENT)));
 
         assertThrows(IOException.class, fromStream::createInputStream);
         assertThrows(IOException.class, () -> new InputStreamProvider(fromStream));
+        assertThrows(IOException.class, () -> fromStream.saveToFile(folder.resolve("missing/saved.xml").toFile()));
 
         File saved = folder.resolve("saved.xml").toFile();
         fromStream.saveToFile(saved);
