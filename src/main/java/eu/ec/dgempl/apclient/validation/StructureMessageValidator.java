@@ -237,8 +237,8 @@ public class StructureMessageValidator {
     private void validate(final DocumentIdentification documentIdentification) throws StructureValidationException {
         final String sedType = documentIdentification.getType();
         final String sedTypeVersion = documentIdentification.getSchemaVersion();
-        final String identifier = documentIdentification.getSetIdentifier();
-        final String bucVersion = documentIdentification.getVersion();
+        final String setIdentifier = documentIdentification.getSetIdentifier();
+        final String version = documentIdentification.getVersion();
         final Date creationDateAndTime = documentIdentification.getCreationDate();
         if (sedType == null || sedType.trim()
                                       .isEmpty()) {
@@ -248,12 +248,12 @@ public class StructureMessageValidator {
                                                     .isEmpty()) {
             throw new StructureValidationException("The field DocumentIdentification.sedTypeVersion is null.");
         }
-        if (identifier == null || identifier.trim()
-                                            .isEmpty()) {
+        if (setIdentifier == null || setIdentifier.trim()
+                                                  .isEmpty()) {
             throw new StructureValidationException("The field DocumentIdentification.identifier is null.");
         }
-        if (bucVersion == null || bucVersion.trim()
-                                            .isEmpty()) {
+        if (version == null || version.trim()
+                                      .isEmpty()) {
             throw new StructureValidationException("The field DocumentIdentification.version is null.");
         }
         if (creationDateAndTime == null) {
@@ -262,18 +262,18 @@ public class StructureMessageValidator {
     }
 
     /**
-     * The messages do not follow the variable names: the type check reports "buc".
+     * A case needs a non-blank identifier, type (its buc) and version (its buc version).
      */
     private void validate(final CaseIdentification caseIdentification) throws StructureValidationException {
-        final String buc = caseIdentification.getIdentifier();
-        final String casePartyRole = caseIdentification.getType();
+        final String caseIdentifier = caseIdentification.getIdentifier();
+        final String buc = caseIdentification.getType();
         final String bucVersion = caseIdentification.getVersion();
-        if (buc == null || buc.trim()
-                              .isEmpty()) {
+        if (caseIdentifier == null || caseIdentifier.trim()
+                                                    .isEmpty()) {
             throw new StructureValidationException("The field CaseIdentification.identifier is null.");
         }
-        if (casePartyRole == null || casePartyRole.trim()
-                                                  .isEmpty()) {
+        if (buc == null || buc.trim()
+                              .isEmpty()) {
             throw new StructureValidationException("The field CaseIdentification.buc is null.");
         }
         if (bucVersion == null || bucVersion.trim()
