@@ -116,10 +116,8 @@ public class DocumentIdentification {
         return setIdentifier;
     }
 
-    // This sets the set identifier, not the instance identifier; the parameter name differs from
-    // the field it writes.
-    public void setSetIdentifier(String identifier) {
-        this.setIdentifier = identifier;
+    public void setSetIdentifier(String setIdentifier) {
+        this.setIdentifier = setIdentifier;
     }
 
     public String getVersion() {
