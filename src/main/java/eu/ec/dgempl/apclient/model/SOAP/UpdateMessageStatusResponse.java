@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "updateMessageStatusResponse")
-@XmlRootElement(name = "updateMessageStatusResponse", namespace = "http://eessi.dgempl.ec.europa.eu/namespaces/soap")
+@XmlRootElement(name = "updateMessageStatusResponse", namespace = Constants.SOAP_NAMESPACE)
 public class UpdateMessageStatusResponse
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
 /**
  * Constant names are the XML values, so renaming SUCCESS or ERROR changes the wire format.
  */
-@XmlRootElement(name = "updateMessageStatusResponseStatusEnum", namespace = "http://eessi.dgempl.ec.europa.eu/namespaces/soap")
+@XmlRootElement(name = "updateMessageStatusResponseStatusEnum", namespace = Constants.SOAP_NAMESPACE)
 @XmlType
 @XmlAccessorType(XmlAccessType.FIELD)
 public enum UpdateMessageStatusResponseStatusEnum
