@@ -41,10 +41,10 @@ public class Partner {
 
     // Neither argument is checked, so identifier and contact type may be null despite being
     // required elements.
-    public Partner(String senderIdentifier, ContactTypeIdentifier senderContactTypeIdentifier) {
+    public Partner(String identifier, ContactTypeIdentifier contactTypeIdentifier) {
         this.setAuthority(AUTHORITY);
-        this.setIdentifier(senderIdentifier);
-        this.setContactTypeIdentifier(senderContactTypeIdentifier);
+        this.setIdentifier(identifier);
+        this.setContactTypeIdentifier(contactTypeIdentifier);
     }
 
 
